@@ -1,0 +1,5 @@
+package com.zalvetro.hdimagesearch;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
