@@ -1,16 +1,63 @@
 package com.zalvetro.hdimagesearch;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zalvetro.hdimagesearch.pojo.GoogleImagePojo;
+import com.zalvetro.hdimagesearch.pojo.ListObj;
+import com.zalvetro.hdimagesearch.task.AsyncTaskCompleteListenerGoogle64;
+import com.zalvetro.hdimagesearch.util.CustomAsynTaskGETForSerachGoogleImage;
+
+import java.util.ArrayList;
 
 /**
  * The launcher screen: a search box with suggestions, and the image results as cards.
  */
-public class ImageSearchActivity extends Activity {
+public class ImageSearchActivity extends Activity implements AsyncTaskCompleteListenerGoogle64 {
+
+	static final int TASK_SEARCH = 1;
+
+	EditText editText_search;
+	ListView listView_suggestion;
+	ListObj listObj = new ListObj();
+	MyGoogleImageListAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_search);
+
+		editText_search = (EditText) findViewById(R.id.editText_search);
+		listView_suggestion = (ListView) findViewById(R.id.listView_suggestion);
+
+		adapter = new MyGoogleImageListAdapter(this, listObj.getResultList());
+		((ListView) findViewById(R.id.listView_images)).setAdapter(adapter);
+
+		findViewById(R.id.button_search).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				search();
+			}
+		});
+	}
+
+	// Fetches 8 pages of 8 results, up to 64 images, for the search box's text.
+	void search() {
+		String[] urls = new String[8];
+		for (int i = 0; i < urls.length; i++) {
+			urls[i] = BuildConfig.BASE_URL + "search?q=" + Uri.encode(editText_search.getText().toString()) + "&start=" + (i * 8) + "&rsz=8";
+		}
+		new CustomAsynTaskGETForSerachGoogleImage(this, TASK_SEARCH, "Searching...").execute(urls);
+	}
+
+	@Override
+	public void onTaskComplete(ArrayList<GoogleImagePojo.ResponseData.ResultsPojo> result, int taskId) {
+		listObj.getResultList().clear();
+		listObj.getResultList().addAll(result);
+		adapter.notifyDataSetChanged();
 	}
 }
