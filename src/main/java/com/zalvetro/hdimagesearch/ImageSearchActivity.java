@@ -3,9 +3,13 @@ package com.zalvetro.hdimagesearch;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalvetro.hdimagesearch.pojo.GoogleImagePojo;
 import com.zalvetro.hdimagesearch.pojo.ListObj;
@@ -43,10 +47,37 @@ public class ImageSearchActivity extends Activity implements AsyncTaskCompleteLi
 				search();
 			}
 		});
+
+		editText_search.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				listView_suggestion.setVisibility(View.VISIBLE);
+				new MySuggestionTask(listView_suggestion, ImageSearchActivity.this).execute(BuildConfig.BASE_URL + "suggest?q=" + Uri.encode(s.toString()));
+			}
+		});
+
+		// The adapter's getItem gives null, so the tapped row's own text is read.
+		listView_suggestion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				editText_search.setText(((TextView) view).getText());
+				search();
+			}
+		});
 	}
 
 	// Fetches 8 pages of 8 results, up to 64 images, for the search box's text.
 	void search() {
+		// The suggestions would cover the cards.
+		listView_suggestion.setVisibility(View.GONE);
 		String[] urls = new String[8];
 		for (int i = 0; i < urls.length; i++) {
 			urls[i] = BuildConfig.BASE_URL + "search?q=" + Uri.encode(editText_search.getText().toString()) + "&start=" + (i * 8) + "&rsz=8";

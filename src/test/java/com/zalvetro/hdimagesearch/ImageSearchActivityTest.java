@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.zalvetro.hdimagesearch.util.CustomAsynTaskGETForSerachGoogleImage;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +80,42 @@ public class ImageSearchActivityTest {
 		new CustomAsynTaskGETForSerachGoogleImage(activity, 1, "").execute(page, BuildConfig.BASE_URL + "search?q=", BuildConfig.BASE_URL + "images/red-hat.png");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(8, cards().getCount());
+	}
+
+	@Test
+	public void typingListsSuggestionsAndTappingOneSearchesIt() {
+		((EditText) activity.findViewById(R.id.editText_search)).setText("re");
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView suggestions = (ListView) activity.findViewById(R.id.listView_suggestion);
+		assertEquals(Arrays.asList("red apple", "red ball", "red car", "red door", "red flower", "red hat", "red kite", "red rose", "red sky"), rows(suggestions));
+
+		suggestions.performItemClick(suggestions.getAdapter().getView(8, null, suggestions), 8, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("red sky", ((EditText) activity.findViewById(R.id.editText_search)).getText().toString());
+		assertEquals(1, cards().getCount());
+		assertEquals(View.GONE, suggestions.getVisibility());
+	}
+
+	@Test
+	public void suggestionsKeepNestedArraysStringsInOrderAndStayWhenUnreachable() throws Exception {
+		TestServer server = new TestServer("[\"q\",[\"a\",\"b\"],{},\"x\",[\"c\"]]");
+		ListView suggestions = (ListView) activity.findViewById(R.id.listView_suggestion);
+		new MySuggestionTask(suggestions, activity).execute(server.url());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("a", "b", "c"), rows(suggestions));
+
+		server.server.stop(0);
+		new MySuggestionTask(suggestions, activity).execute(server.url());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("a", "b", "c"), rows(suggestions));
+	}
+
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+		}
+		return rows;
 	}
 
 	void search(String text) {
