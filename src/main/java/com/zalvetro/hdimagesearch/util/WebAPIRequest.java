@@ -1,8 +1,12 @@
 package com.zalvetro.hdimagesearch.util;
 
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
+
+import org.json.JSONObject;
 
 /**
  * Plain HTTP requests; each returns the response body, or "Exception" when the request fails.
@@ -13,6 +17,22 @@ public class WebAPIRequest {
 		try {
 			InputStream in = new URL(url).openStream();
 			return read(in);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "Exception";
+		}
+	}
+
+	public String performPut(String url, JSONObject json) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestMethod("PUT");
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/json");
+			OutputStream out = connection.getOutputStream();
+			out.write(json.toString().getBytes("UTF-8"));
+			out.close();
+			return read(connection.getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "Exception";
