@@ -35,8 +35,8 @@ public class ImageSearchActivity extends Activity implements AsyncTaskCompleteLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_search);
 
-		editText_search = (EditText) findViewById(R.id.editText_search);
-		listView_suggestion = (ListView) findViewById(R.id.listView_suggestion);
+		editText_search = findViewById(R.id.editText_search);
+		listView_suggestion = findViewById(R.id.listView_suggestion);
 
 		adapter = new MyGoogleImageListAdapter(this, listObj.getResultList());
 		((ListView) findViewById(R.id.listView_images)).setAdapter(adapter);

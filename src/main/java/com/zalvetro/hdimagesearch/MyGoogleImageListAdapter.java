@@ -65,9 +65,9 @@ public class MyGoogleImageListAdapter extends BaseAdapter {
 
 			viewHolder = new ViewHolder();
 
-			viewHolder.textView_Number = (TextView) convertView.findViewById(R.id.textView_Number);
-			viewHolder.textViewSize = (TextView) convertView.findViewById(R.id.textViewSize);
-			viewHolder.imageView_main_image = (ImageView) convertView.findViewById(R.id.imageView_main_image);
+			viewHolder.textView_Number = convertView.findViewById(R.id.textView_Number);
+			viewHolder.textViewSize = convertView.findViewById(R.id.textViewSize);
+			viewHolder.imageView_main_image = convertView.findViewById(R.id.imageView_main_image);
 
 
 			convertView.setTag(viewHolder);
