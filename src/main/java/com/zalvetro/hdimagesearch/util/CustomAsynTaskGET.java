@@ -51,9 +51,7 @@ public class CustomAsynTaskGET extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... params) {
 
-		WebAPIRequest request = new WebAPIRequest();
-		String res = request.performGet(params[0]);
-		return res;
+		return new WebAPIRequest().performGet(params[0]);
 	}
 
 	@Override

@@ -68,8 +68,7 @@ public class CustomAsynTaskGETForSerachGoogleImage extends AsyncTask<String, Voi
 		// Each URL is fetched in turn and its results are appended to one list
 		for(int i=0;i<params.length;i++){
 			
-		WebAPIRequest request = new WebAPIRequest();
-		String result = request.performGet(params[i]);
+		String result = new WebAPIRequest().performGet(params[i]);
 		
 		try {
 			

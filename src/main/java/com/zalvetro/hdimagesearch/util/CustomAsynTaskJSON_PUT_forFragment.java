@@ -61,9 +61,7 @@ public class CustomAsynTaskJSON_PUT_forFragment extends AsyncTask<String, Void, 
 	@Override
 	protected String doInBackground(String... params) {
 
-		String res = new WebAPIRequest().performPut(url, jsonString);
-        
-		return res;
+		return new WebAPIRequest().performPut(url, jsonString);
 	}
 
 	@Override

@@ -50,9 +50,7 @@ public class JsonParsorTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... params) {
 
-		WebAPIRequest request = new WebAPIRequest();
-		String res = request.performGet(params[0]);
-		return res;
+		return new WebAPIRequest().performGet(params[0]);
 	}
 
 	@Override

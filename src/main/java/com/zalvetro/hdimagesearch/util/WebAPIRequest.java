@@ -15,8 +15,7 @@ public class WebAPIRequest {
 
 	public String performGet(String url) {
 		try {
-			InputStream in = new URL(url).openStream();
-			return read(in);
+			return read(new URL(url).openStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "Exception";
