@@ -49,7 +49,7 @@ public class MySuggestionListAdapter extends BaseAdapter {
 
 			// This cast holds only while the layout's root is a TextView; any other root throws
 			// ClassCastException.
-			viewHolder.textView_ = (TextView) convertView;
+			viewHolder.textView_suggestion = (TextView) convertView;
 
 			convertView.setTag(viewHolder);
 
@@ -58,14 +58,14 @@ public class MySuggestionListAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		viewHolder.textView_.setText(list.get(position));
+		viewHolder.textView_suggestion.setText(list.get(position));
 
 		return convertView;
 	}
 
 	private static class ViewHolder {
 
-		TextView textView_;
+		TextView textView_suggestion;
 
 	}
 }

@@ -39,20 +39,20 @@ public class MySuggestionTask extends AsyncTask<String, Integer, ArrayList<Strin
 
 		try {
 			if (res != "Exception") {
-				JSONArray jsonobj = new JSONArray(res);
+				JSONArray jsonArray = new JSONArray(res);
 				
-				System.out.println("jsonobj "+jsonobj);
-				System.out.println("jsonobj length "+jsonobj.length());
+				System.out.println("jsonobj "+jsonArray);
+				System.out.println("jsonobj length "+jsonArray.length());
 				
 				// Only nested arrays contribute, flattened in order: for ["q",["a","b"],{}] the
 				// list becomes [a, b].
-				for (int i=0; i <jsonobj.length(); i++) {
-					System.out.println("jsonobj.get(i) "+jsonobj.get(i));
-					System.out.println("jsonobj.get(i) "+(jsonobj.get(i).equals(new JSONArray())));
+				for (int i=0; i <jsonArray.length(); i++) {
+					System.out.println("jsonobj.get(i) "+jsonArray.get(i));
+					System.out.println("jsonobj.get(i) "+(jsonArray.get(i).equals(new JSONArray())));
 					
 					// Suggestions are collected from every nested array
-					if(jsonobj.get(i) instanceof JSONArray){
-						JSONArray ary = (JSONArray)jsonobj.get(i);
+					if(jsonArray.get(i) instanceof JSONArray){
+						JSONArray ary = (JSONArray)jsonArray.get(i);
 						for(int j=0;j<ary.length();j++){
 						suggestionList.add(ary.getString(j));
 						}

@@ -25,10 +25,10 @@ public class CustomAsynTaskJSON_PUT_forFragment extends AsyncTask<String, Void, 
 	Activity act;
 	
 	String  url;
-	JSONObject jsonString;
+	JSONObject jsonObject;
 	int position;
 	
-	public CustomAsynTaskJSON_PUT_forFragment(Activity activity, Fragment fragment,  int taskID, String progressMsg, String URL, JSONObject jsonString, int position) {
+	public CustomAsynTaskJSON_PUT_forFragment(Activity activity, Fragment fragment,  int taskID, String progressMsg, String URL, JSONObject jsonObject, int position) {
 		// The fragment must implement AsyncTaskCompleteListenerPosition, or construction throws
 		// ClassCastException; the activity only hosts the dialog.
 		callback = (AsyncTaskCompleteListenerPosition) fragment;
@@ -36,13 +36,13 @@ public class CustomAsynTaskJSON_PUT_forFragment extends AsyncTask<String, Void, 
         this.act = activity;
         this.url = URL;
         this.position = position;
-        this.jsonString = jsonString;
+        this.jsonObject = jsonObject;
         this.progressMsg = progressMsg;
 	}
 	
-	public CustomAsynTaskJSON_PUT_forFragment(Activity activity, Fragment fragment, int taskID, String progressMsg, String URL, JSONObject jsonString, int position, boolean showLoader, boolean hideLoader) {
+	public CustomAsynTaskJSON_PUT_forFragment(Activity activity, Fragment fragment, int taskID, String progressMsg, String URL, JSONObject jsonObject, int position, boolean showLoader, boolean hideLoader) {
 		
-		this(activity, fragment, taskID, progressMsg, URL, jsonString, position);
+		this(activity, fragment, taskID, progressMsg, URL, jsonObject, position);
 		this.ShowLoader = showLoader;
 		this.HideLoader = hideLoader;
 		
@@ -61,7 +61,7 @@ public class CustomAsynTaskJSON_PUT_forFragment extends AsyncTask<String, Void, 
 	@Override
 	protected String doInBackground(String... params) {
 
-		return new WebAPIRequest().performPut(url, jsonString);
+		return new WebAPIRequest().performPut(url, jsonObject);
 	}
 
 	@Override
