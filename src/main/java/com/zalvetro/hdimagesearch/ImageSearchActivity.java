@@ -78,9 +78,10 @@ public class ImageSearchActivity extends Activity implements AsyncTaskCompleteLi
 	void search() {
 		// The suggestions would cover the cards.
 		listView_suggestion.setVisibility(View.GONE);
+		String query = Uri.encode(editText_search.getText().toString());
 		String[] urls = new String[8];
 		for (int i = 0; i < urls.length; i++) {
-			urls[i] = BuildConfig.BASE_URL + "search?q=" + Uri.encode(editText_search.getText().toString()) + "&start=" + (i * 8) + "&rsz=8";
+			urls[i] = BuildConfig.BASE_URL + "search?q=" + query + "&start=" + (i * 8) + "&rsz=8";
 		}
 		new CustomAsynTaskGETForSerachGoogleImage(this, TASK_SEARCH, "Searching...").execute(urls);
 	}
